@@ -2,7 +2,7 @@ package com.pritania.common;
 
 public class Res {
     public static class http{
-        public static final String root = "http://203.0.113.1/news-app/";
+        public static final String root = System.getProperty("news.root", "http://203.0.113.1/news-app/");
         /**
          * 图文
          */

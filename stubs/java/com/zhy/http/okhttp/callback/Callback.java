@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the okhttputils library's callback (see OkHttpUtils): parseNetworkResponse runs on
+ * the network thread, the others on the main thread.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+
+    /** progress runs from 0 to 1 of total bytes. */
+    public void inProgress(float progress, long total, int id) {
+    }
+}
