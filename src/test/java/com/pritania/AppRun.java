@@ -10,16 +10,37 @@ import android.os.Looper;
 
 import com.pritania.activity.LauncherActivity;
 import com.pritania.activity.MainActivity;
+import com.pritania.common.Res;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
+
+import news.NewsServer;
 
 /**
  * Does the host's part: starts the activities that the app starts and runs the main looper.
  */
 public class AppRun {
+    private static NewsServer server;
+
+    /** The news server stand-in with the shipped data, on the port of Res.http.root. */
+    public static synchronized NewsServer server() {
+        if (server == null) {
+            try {
+                server = new NewsServer(URI.create(Res.http.root).getPort(),
+                        Path.of("stubs/data/news.json"), Path.of("stubs/data"));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return server;
+    }
+
     /** Starts LauncherActivity, then the activity it started, and waits for the server's answers. */
     public static MainActivity startApp() {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();

@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritania.BaseActivity;
 import com.pritania.R;
 import com.pritania.bean.UpgradeBean;
+import com.pritania.common.Res;
 import com.pritania.fragment.DownloadFragment;
 import com.pritania.fragment.PicFragment;
 import com.pritania.fragment.VideoFragment;
@@ -158,7 +159,7 @@ public class MainActivity extends BaseActivity {
      * 版本检测
      */
     private void detectVersion() {
-        String url = "http://203.0.113.10/news-app/versions/findbanbendesc";
+        String url = Res.http.findbanbendesc;
         OkHttpUtils.get()
                 .url(url)
                 .build()

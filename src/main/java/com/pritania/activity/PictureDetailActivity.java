@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.pritania.BaseActivity;
 import com.pritania.R;
 import com.pritania.bean.PictureCountBean;
+import com.pritania.common.Res;
 import com.pritania.model.Picture;
 import com.pritania.util.GenericsCallback;
 import com.pritania.util.HtmlHelper;
@@ -66,7 +67,7 @@ public class PictureDetailActivity extends BaseActivity {
     private void uploadData() {
         int id = pic.getId();
         // The picture id is sent as the only query parameter.
-        String url = "http://203.0.113.10/news-app/imageText/countImageText?" + "id=" + id;
+        String url = Res.http.countImageText + id;
         OkHttpUtils
                 .get()
                 .url(url)
