@@ -171,7 +171,10 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(UpgradeBean response, int id) {
-
+                        Upgrade upgrade = response.getData();
+                        if (!getVerName().equals(upgrade.getNumber())) {
+                            showUpgradeDialog(upgrade);
+                        }
                     }
                 });
     }
