@@ -38,5 +38,7 @@ public class PictureDetailActivityTest {
         assertTrue(html.startsWith("<html>") && html.contains(picture.getString("text")));
         ImageView image = detail.findViewById(R.id.ivPicDetail);
         AppRun.idleUntil(() -> image.getDrawable() != null);
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertTrue(detail.isFinishing());
     }
 }
