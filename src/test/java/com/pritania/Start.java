@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritania.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: runs the app in Robolectric from LauncherActivity, as a device would, and prints what
@@ -35,6 +37,11 @@ public class Start {
                     System.out.println("  " + texts(list.getChildAt(row)));
                 }
             }
+        }
+        if (ShadowDialog.getLatestDialog() instanceof MaterialDialog) {
+            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+            System.out.println("Dialog: " + dialog.getTitleView().getText() + " | "
+                    + dialog.getContentView().getText());
         }
     }
 
