@@ -230,6 +230,7 @@ public class MainActivity extends BaseActivity {
                 .execute(new FileCallBack(Environment.getExternalStorageDirectory() + "/Download/", "new" + ".apk") {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        dialog.dismiss();
                         showToast("下载失败");
                     }
 
@@ -247,6 +248,7 @@ public class MainActivity extends BaseActivity {
                         // offered for install. Any other file is deleted.
                         if (!isSignedAsThisApp(response)) {
                             response.delete();
+                            dialog.dismiss();
                             showToast("下载失败");
                             return;
                         }

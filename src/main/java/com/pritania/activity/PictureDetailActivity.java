@@ -1,6 +1,7 @@
 package com.pritania.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,10 +36,9 @@ public class PictureDetailActivity extends BaseActivity {
     private Picture pic;
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Runs on every resume, so each return to this screen redraws the content and sends the
-        // count request again.
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs when the screen is created, so coming back to it sends no second count request.
         init();
     }
 

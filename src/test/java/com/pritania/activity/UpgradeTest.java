@@ -32,13 +32,15 @@ public class UpgradeTest {
     private static final Signature SIGNER = new Signature("0a0b0c");
     private final JSONObject version = AppRun.server().data.getJSONObject("versions/findbanbendesc");
     private final File apk = new File(Environment.getExternalStorageDirectory(), "Download/new.apk");
+    private final String apkUrl = version.getString("dwonloadurl");
 
     @After
     public void sameVersionAgain() {
         version.put("number", "1.0");
+        version.put("dwonloadurl", apkUrl);
     }
 
-    /** Runs the app with a newer version on the server, taps 更新 and waits for the download. */
+    /** Runs the app with a newer version on the server, taps 更新 and waits for the download's end. */
     private MainActivity upgrade(Signature archiveSigner) {
         version.put("number", "1.1");
         MainActivity main = AppRun.startApp();
@@ -56,8 +58,6 @@ public class UpgradeTest {
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
 
-        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        AppRun.idleUntil(() -> progress.getProgress() == 100);
         AppRun.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null
                 || ShadowToast.getTextOfLatestToast() != null);
         return main;
@@ -66,6 +66,7 @@ public class UpgradeTest {
     @Test
     public void sameSignerHandsTheApkToTheInstaller() {
         MainActivity main = upgrade(SIGNER);
+        assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("content", install.getData().getScheme());
@@ -80,5 +81,15 @@ public class UpgradeTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertFalse(apk.exists());
+        assertTrue(AppRun.answered());
+    }
+
+    @Test
+    public void failedDownloadClosesTheProgress() {
+        version.put("dwonloadurl", apkUrl + ".missing");
+        MainActivity main = upgrade(SIGNER);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.answered());
     }
 }
