@@ -1,16 +1,16 @@
 package com.pritania.bean;
 
-import com.pritania.model.Download2;
+import com.pritania.model.Download;
 import java.util.List;
 
 public class DownloadBean {
-    private List<Download2> data;
+    private List<Download> data;
 
-    public List<Download2> getData() {
+    public List<Download> getData() {
         return data;
     }
 
-    public void setData(List<Download2> data) {
+    public void setData(List<Download> data) {
         this.data = data;
     }
 }

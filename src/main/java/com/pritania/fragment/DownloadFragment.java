@@ -13,7 +13,7 @@ import com.pritania.activity.DownloadActivity;
 import com.pritania.bean.DownloadBean;
 import com.pritania.common.Res;
 import com.pritania.logic.DownloadAdapter;
-import com.pritania.model.Download2;
+import com.pritania.model.Download;
 import com.pritania.util.GenericsCallback;
 import com.pritania.util.JsonGenericsSerializator;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -26,7 +26,7 @@ import okhttp3.Call;
 public class DownloadFragment extends BaseFragment implements DownloadAdapter.OnClickDownloadListener {
     RecyclerView rvDownload;
     SmartRefreshLayout srlDownload;
-    private List<Download2> downloadList;
+    private List<Download> downloadList;
     private DownloadAdapter adapter;
     private boolean isRefreshing;
 

@@ -10,18 +10,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pritania.R;
-import com.pritania.model.Download2;
+import com.pritania.model.Download;
 import com.pritania.util.ImageUtils;
 
 import java.util.List;
 
 /**
- * Shows one row per Download2, with a name, an image and a download button. Button clicks are
+ * Shows one row per Download, with a name, an image and a download button. Button clicks are
  * forwarded to the registered listener.
  */
 public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHolder> {
 
-    private List<Download2> downloadList;
+    private List<Download> downloadList;
     private Context context;
     private OnClickDownloadListener onClickDownloadListener;
 
@@ -33,7 +33,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      * Stores the given list itself, not a copy, and sends no change notification, so the caller
      * refreshes the adapter afterwards.
      */
-    public void setItemList(List<Download2> downloadList) {
+    public void setItemList(List<Download> downloadList) {
         this.downloadList = downloadList;
     }
     public void setOnItemClickListener(OnClickDownloadListener onClickDownloadListener){
@@ -68,7 +68,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final Download2 download = downloadList.get(position);
+        final Download download = downloadList.get(position);
         holder.tvDownloadSubject.setText(download.getName());
         String imgurl = download.getImgurl();
         ImageUtils.loadImgByUrl(holder.ivDownload,imgurl);

@@ -1,6 +1,6 @@
 package com.pritania.model;
 
-public class Download2 {
+public class Download {
     private String name;
     private String imgurl;
     private String downloadurl;
