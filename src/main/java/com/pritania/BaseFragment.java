@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
         progressDialog = ProgressDialog.show(getActivity(), null, "加载中…");
     }
 
-    protected void dismissProgressBar() {
+    protected void dismissProgressDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

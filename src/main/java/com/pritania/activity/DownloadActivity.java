@@ -29,11 +29,11 @@ public class DownloadActivity extends BaseActivity {
 
     private void init() {
         initToolBar("应用下载");
-        receiverParamter();
+        receiverParameter();
         initWebView();
     }
 
-    private void receiverParamter() {
+    private void receiverParameter() {
         downloadUrl = getIntent().getStringExtra("downloadUrl");
     }
 

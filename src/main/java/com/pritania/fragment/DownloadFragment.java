@@ -81,7 +81,7 @@ public class DownloadFragment extends BaseFragment implements DownloadAdapter.On
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!isRefreshing)
-                            dismissProgressBar();
+                            dismissProgressDialog();
                         isRefreshing = false;
                         srlDownload.finishRefresh(false);
                     }
@@ -89,7 +89,7 @@ public class DownloadFragment extends BaseFragment implements DownloadAdapter.On
                     @Override
                     public void onResponse(DownloadBean response, int id) {
                         if (!isRefreshing)
-                            dismissProgressBar();
+                            dismissProgressDialog();
                         isRefreshing = false;
                         srlDownload.finishRefresh(true);
                         downloadList = response.getData();

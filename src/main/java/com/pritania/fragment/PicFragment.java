@@ -78,7 +78,7 @@ public class PicFragment extends BaseFragment implements PictureAdapter.OnClickP
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!isRefreshing)
-                            dismissProgressBar();
+                            dismissProgressDialog();
                         isRefreshing = false;
                         srlPic.finishRefresh(false);
                     }
@@ -86,7 +86,7 @@ public class PicFragment extends BaseFragment implements PictureAdapter.OnClickP
                     @Override
                     public void onResponse(PictureBean response, int id) {
                         if (!isRefreshing)
-                            dismissProgressBar();
+                            dismissProgressDialog();
                         isRefreshing = false;
                         srlPic.finishRefresh(true);
                         picList = response.getData();

@@ -77,7 +77,7 @@ public class VideoFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!isRefreshing)
-                            dismissProgressBar();
+                            dismissProgressDialog();
                         isRefreshing = false;
                         srlVideo.finishRefresh(false);
                     }
@@ -85,7 +85,7 @@ public class VideoFragment extends BaseFragment {
                     @Override
                     public void onResponse(VideoBean response, int id) {
                         if (!isRefreshing)
-                            dismissProgressBar();
+                            dismissProgressDialog();
                         isRefreshing = false;
                         srlVideo.finishRefresh(true);
                         videoList = response.getData();

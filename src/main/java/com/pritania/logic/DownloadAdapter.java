@@ -41,7 +41,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     }
 
     public interface OnClickDownloadListener{
-        void onDownloadItemClick(int id,int themeIndex);
+        void onDownloadItemClick(int id,int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -76,7 +76,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sends the button's view id and the bound row position as themeIndex. A listener
+                // Sends the button's view id and the bound row position. A listener
                 // must be set before the button is clicked.
                 onClickDownloadListener.onDownloadItemClick(view.getId(), position);
             }

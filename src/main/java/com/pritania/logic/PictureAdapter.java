@@ -41,7 +41,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ViewHold
     }
 
     public interface OnClickPictureListener{
-        void onPictureItemClick(int id,int themeIndex);
+        void onPictureItemClick(int id,int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -80,7 +80,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ViewHold
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes the row layout's view id and the bound position as themeIndex. The
+                // Passes the row layout's view id and the bound position. The
                 // listener must be set before a row is tapped.
                 onClickPictureListener.onPictureItemClick(view.getId(), position);
             }
