@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
                 .get()
                 .url(url)
                 .build()
-                .execute(new FileCallBack(Environment.getExternalStorageDirectory() + "/Download/", "new" + ".apk") {
+                .execute(new FileCallBack(Environment.getExternalStorageDirectory() + "/Download/", "new.apk") {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dialog.dismiss();
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity {
                         String fileName = response.getName();
 
                         String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             mimeType = getContentResolver().getType(fqUri);
                         } else {
                             mimeType = myMime.getMimeTypeFromExtension(extension);
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // On API 24 and up the URI is a content URI, so the installer needs a read
                         // grant. NEW_TASK is set on every version.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                         } else {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity {
      */
     private Uri fromFile(File file) {
         Uri imageUri = null;
-        if (24 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.N <= Build.VERSION.SDK_INT) {
             imageUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".TTFileProvider", file);
         } else {
             imageUri = Uri.fromFile(file);
